@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API: the meta of a written book or a book and quill.
+package org.bukkit.inventory.meta;
+
+public class BookMeta extends ItemMeta {
+
+    private String author;
+
+    public String getAuthor() { return author; }
+
+    public void setAuthor(String author) { this.author = author; }
+}
