@@ -44,7 +44,7 @@ public class Commands implements Listener, CommandExecutor {
 		// Only players are served. Any other sender gets a line on standard output and nothing
 		// else happens.
 		if (!(sender instanceof Player)) {
-			System.out.print("Console support has not yet been implemented!");
+			System.out.println("Console support has not yet been implemented!");
 			return true;
 		}
 
