@@ -94,6 +94,58 @@ public class Commands implements Listener, CommandExecutor {
 						"&b/reitem unsign &8 -&7 Unsigns the signed book."));
                 return true;
 			}
+			// Reload needs no item in hand. args[0] exists here because an empty args array already
+			// returned in the help branch.
+			if (args[0].equalsIgnoreCase("reload")) {
+				if (!player.hasPermission("reitem.reload") && !player.isOp()
+						&& !player.hasPermission("reitem.*")) {
+					player.sendMessage(ChatColor.translateAlternateColorCodes('&',
+							Main.getMain().getConfig().getString("No-Permission")));
+					return false;
+				}
+				if (args.length == 1) {
+					// The message is read before reloadConfig runs, so its text comes from the
+					// configuration as it was before the reload.
+					player.sendMessage(
+							ChatColor.translateAlternateColorCodes('&', Main.getMain().getConfig().getString("Reload-Message")));
+					Main.getMain().reloadConfig();
+					return true;
+                } else {
+					// Each subcommand answers a wrong argument count with this same help list,
+					// without checking reitem.help.
+					player.sendMessage(ChatColor.translateAlternateColorCodes('&',
+							"&6ReItem Help List"));
+					player.sendMessage(ChatColor.translateAlternateColorCodes('&',
+							"&b/reitem check&r &8-&7 Shows you the durability of the item."));
+					player.sendMessage(ChatColor.translateAlternateColorCodes('&',
+							"&b/reitem setdurability &3<&7&odurability&3>&8 -&7 Set the durability of the item."));
+					player.sendMessage(ChatColor.translateAlternateColorCodes('&',
+							"&b/reitem rename &3<&7&oname&3>&8 -&7 Rename the item."));
+					player.sendMessage(ChatColor.translateAlternateColorCodes('&',
+							"&b/reitem addlore &3<&7&olore&3>&8 -&7 Add a lore to the item."));
+					player.sendMessage(ChatColor.translateAlternateColorCodes('&',
+							"&b/reitem setlore &3<&7&olore&3>&8 -&7Clear and Set the lore of the item."));
+					player.sendMessage(ChatColor.translateAlternateColorCodes('&',
+							"&b/reitem removelore &3<&7&oline&3>&8 -&7 Remove a lore from the item."));
+					player.sendMessage(ChatColor.translateAlternateColorCodes('&',
+							"&b/reitem addline &3<&7&oline&3>&r &3<&7&olore&3>&8 -&7 Add a lore to a line on the item."));
+					player.sendMessage(ChatColor.translateAlternateColorCodes('&',
+							"&b/reitem setline &3<&7&oline&3>&r &3<&7&olore&3>&8 -&7 Set the lore of a line on the item."));
+					player.sendMessage(ChatColor.translateAlternateColorCodes('&',
+							"&b/reitem clear &3<&7&oname&8/&7lore&8/&7flag&3>&8 -&7 Clears the name &8/&7 lore &8/&7 itemflags from the item."));
+					player.sendMessage(ChatColor.translateAlternateColorCodes('&',
+							"&b/reitem toggleflag &3<&7&oitemflag&3>&8 -&7 Hides selected ItemFlags from the item."));
+                    player.sendMessage(ChatColor.translateAlternateColorCodes('&',
+                            "&b/reitem glow &8 -&7 Add glow effect to the item."));
+					player.sendMessage(ChatColor.translateAlternateColorCodes('&',
+							"&b/reitem settitle &3<&7&otitle&3>&8 -&7 Set a new title on the book."));
+					player.sendMessage(ChatColor.translateAlternateColorCodes('&',
+							"&b/reitem setauthor &3<&7&otext&3>&8 -&7 Set a new author to the book."));
+					player.sendMessage(ChatColor.translateAlternateColorCodes('&',
+							"&b/reitem unsign &8 -&7 Unsigns the signed book."));
+                    return true;
+                }
+			}
 			if (player.getItemInHand().getType().equals(null) || player.getItemInHand().getType().equals(Material.AIR)) {
 				// With nothing held, setauthor, settitle and unsign reply No-Book-In-Hand, and
 				// every other subcommand replies No-Item-In-Hand.
@@ -162,58 +214,6 @@ public class Commands implements Listener, CommandExecutor {
 
 				itemMeta.setLore(lore);
 
-				// This is only reached with an item in hand, so reload and every other subcommand
-				// answer No-Item-In-Hand when the hand is empty. args[0] exists here because an
-				// empty args array already returned in the help branch.
-				if (args[0].equalsIgnoreCase("reload")) {
-					if (!player.hasPermission("reitem.reload") && !player.isOp()
-							&& !player.hasPermission("reitem.*")) {
-						player.sendMessage(ChatColor.translateAlternateColorCodes('&',
-								Main.getMain().getConfig().getString("No-Permission")));
-						return false;
-					}
-					if (args.length == 1) {
-						// The message is read before reloadConfig runs, so its text comes from the
-						// configuration as it was before the reload.
-						player.sendMessage(
-								ChatColor.translateAlternateColorCodes('&', Main.getMain().getConfig().getString("Reload-Message")));
-						Main.getMain().reloadConfig();
-                    } else {
-						// Each subcommand answers a wrong argument count with this same help list,
-						// without checking reitem.help.
-						player.sendMessage(ChatColor.translateAlternateColorCodes('&',
-								"&6ReItem Help List"));
-						player.sendMessage(ChatColor.translateAlternateColorCodes('&',
-								"&b/reitem check&r &8-&7 Shows you the durability of the item."));
-						player.sendMessage(ChatColor.translateAlternateColorCodes('&',
-								"&b/reitem setdurability &3<&7&odurability&3>&8 -&7 Set the durability of the item."));
-						player.sendMessage(ChatColor.translateAlternateColorCodes('&',
-								"&b/reitem rename &3<&7&oname&3>&8 -&7 Rename the item."));
-						player.sendMessage(ChatColor.translateAlternateColorCodes('&',
-								"&b/reitem addlore &3<&7&olore&3>&8 -&7 Add a lore to the item."));
-						player.sendMessage(ChatColor.translateAlternateColorCodes('&',
-								"&b/reitem setlore &3<&7&olore&3>&8 -&7Clear and Set the lore of the item."));
-						player.sendMessage(ChatColor.translateAlternateColorCodes('&',
-								"&b/reitem removelore &3<&7&oline&3>&8 -&7 Remove a lore from the item."));
-						player.sendMessage(ChatColor.translateAlternateColorCodes('&',
-								"&b/reitem addline &3<&7&oline&3>&r &3<&7&olore&3>&8 -&7 Add a lore to a line on the item."));
-						player.sendMessage(ChatColor.translateAlternateColorCodes('&',
-								"&b/reitem setline &3<&7&oline&3>&r &3<&7&olore&3>&8 -&7 Set the lore of a line on the item."));
-						player.sendMessage(ChatColor.translateAlternateColorCodes('&',
-								"&b/reitem clear &3<&7&oname&8/&7lore&8/&7flag&3>&8 -&7 Clears the name &8/&7 lore &8/&7 itemflags from the item."));
-						player.sendMessage(ChatColor.translateAlternateColorCodes('&',
-								"&b/reitem toggleflag &3<&7&oitemflag&3>&8 -&7 Hides selected ItemFlags from the item."));
-                        player.sendMessage(ChatColor.translateAlternateColorCodes('&',
-                                "&b/reitem glow &8 -&7 Add glow effect to the item."));
-						player.sendMessage(ChatColor.translateAlternateColorCodes('&',
-								"&b/reitem settitle &3<&7&otitle&3>&8 -&7 Set a new title on the book."));
-						player.sendMessage(ChatColor.translateAlternateColorCodes('&',
-								"&b/reitem setauthor &3<&7&otext&3>&8 -&7 Set a new author to the book."));
-						player.sendMessage(ChatColor.translateAlternateColorCodes('&',
-								"&b/reitem unsign &8 -&7 Unsigns the signed book."));
-                        return true;
-                    }
-				}
 				if (args[0].equalsIgnoreCase("check")) {
 					if (!player.hasPermission("reitem.check") && !player.isOp()
 							&& !player.hasPermission("reitem.*")) {
@@ -1207,7 +1207,7 @@ public class Commands implements Listener, CommandExecutor {
             }
 		}
 		// Reached when a branch above does not return on its own, such as after a successful
-		// reload or check, or when args[0] names no subcommand. Nothing more is sent.
+		// check, or when args[0] names no subcommand. Nothing more is sent.
 		return true;
 	}
 }
