@@ -84,8 +84,11 @@ public class ConsoleServer implements Server {
     @Override
     public PluginCommand getPluginCommand(String name) { return commands.get(name); }
 
-    /** Runs one line of input, then shows the messages the player received and the held item. */
-    public void handle(String line) {
+    /**
+     * Runs one line of input, then shows the messages the player received and the held item, and
+     * returns those messages.
+     */
+    public List<String> handle(String line) {
         String[] words = line.split(" ");
         try {
             if (line.startsWith("/")) {
@@ -104,11 +107,13 @@ public class ConsoleServer implements Server {
         } catch (RuntimeException e) {
             System.out.println("Error: " + e);
         }
-        for (String message : player.getMessages()) {
+        List<String> received = new ArrayList<String>(player.getMessages());
+        player.getMessages().clear();
+        for (String message : received) {
             System.out.println(message);
         }
-        player.getMessages().clear();
         System.out.println(describe(player.getItemInHand()));
+        return received;
     }
 
     private void dispatch(CommandSender sender, String commandLine) {
