@@ -94,7 +94,7 @@ public class ConsoleServer implements Server {
             if (line.startsWith("/")) {
                 dispatch(player, line.substring(1));
             } else if (words[0].equals("give")) {
-                ItemStack item = new ItemStack(Material.valueOf(words[1]));
+                ItemStack item = new ItemStack(Material.valueOf(words[1]), words.length > 3 ? Integer.parseInt(words[3]) : 1);
                 item.setDurability(words.length > 2 ? Short.parseShort(words[2]) : 0);
                 player.getInventory().setItem(player.getInventory().getHeldItemSlot(), item);
             } else if (line.equals("op") || line.equals("deop")) {
@@ -127,14 +127,14 @@ public class ConsoleServer implements Server {
     }
 
     private static String describe(ItemStack item) {
-        String text = "[hand] " + item.getType() + ", damage " + item.getDurability();
+        String text = "[hand] " + item.getType() + ", amount " + item.getAmount() + ", damage " + item.getDurability();
         ItemMeta meta = item.getItemMeta();
         if (meta != null) {
             text += ", name " + meta.getDisplayName() + ", lore " + meta.getLore() + ", flags " + meta.getItemFlags()
                     + ", enchantments " + meta.getEnchants();
         }
         if (meta instanceof BookMeta) {
-            text += ", author " + ((BookMeta) meta).getAuthor();
+            text += ", title " + ((BookMeta) meta).getTitle() + ", author " + ((BookMeta) meta).getAuthor();
         }
         return text;
     }

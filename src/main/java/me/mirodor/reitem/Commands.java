@@ -877,7 +877,8 @@ public class Commands implements Listener, CommandExecutor {
 						return false;
 					}
 					if (args.length >= 2) {
-						// The first word of the author must not parse as an int.
+						// The first word of the author must not parse as an int; a number gets
+						// Invalid-Letter-Argument.
 						if (!isInt(args[1])) {
 							// Only a written book is accepted; any other held item gets
 							// No-Book-In-Hand.
@@ -904,6 +905,10 @@ public class Commands implements Listener, CommandExecutor {
 										Main.getMain().getConfig().getString("No-Book-In-Hand")));
                                 return true;
                             }
+                        } else {
+							player.sendMessage(ChatColor.translateAlternateColorCodes('&',
+									Main.getMain().getConfig().getString("Invalid-Letter-Argument")));
+							return true;
                         }
                     } else {
 						player.sendMessage(ChatColor.translateAlternateColorCodes('&',
@@ -959,9 +964,8 @@ public class Commands implements Listener, CommandExecutor {
 									multiArgs += ChatColor.translateAlternateColorCodes('&', args[i]);
 								}
 							}
-							// The joined text becomes the item's display name through
-							// setDisplayName.
-							bookMeta.setDisplayName(multiArgs);
+							// The joined text becomes the book's title.
+							bookMeta.setTitle(multiArgs);
                             book.setItemMeta(bookMeta);
 							player.getInventory().setItem(player.getInventory().getHeldItemSlot(), book);
 							player.sendMessage(ChatColor.translateAlternateColorCodes('&',
@@ -1018,9 +1022,9 @@ public class Commands implements Listener, CommandExecutor {
 							ItemStack book = player.getInventory().getItemInHand();
 							BookMeta bookMeta = (BookMeta) book.getItemMeta();
 							List<String> page = bookMeta.hasLore() ? bookMeta.getLore() : new ArrayList<String>();
-							// new ItemStack(Material) has amount 1, so the held slot ends with a
-							// single book and quill however many written books were held.
-							ItemStack bookQuill = new ItemStack(Material.BOOK_AND_QUILL);
+							// The book and quill takes the held stack's amount, so every written
+							// book held is unsigned and none is lost.
+							ItemStack bookQuill = new ItemStack(Material.BOOK_AND_QUILL, book.getAmount());
 							bookMeta.setLore(page);
 							// The written book's meta, together with its lore, is set on the new
 							// book and quill.

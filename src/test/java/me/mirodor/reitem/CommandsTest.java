@@ -180,10 +180,10 @@ public class CommandsTest {
 	}
 
 	@Test
-	public void settitleNamesTheBook() {
+	public void settitleSetsTheBooksTitle() {
 		assertEquals(Collections.singletonList(reply("Title-Set")),
 				run("op", "give WRITTEN_BOOK", "/reitem settitle &6My Book"));
-		assertEquals("\u00a76My Book", held().getDisplayName());
+		assertEquals("\u00a76My Book", ((BookMeta) held()).getTitle());
 	}
 
 	@Test
@@ -191,13 +191,16 @@ public class CommandsTest {
 		assertEquals(Collections.singletonList(reply("Author-Set")),
 				run("op", "give WRITTEN_BOOK", "/reitem setauthor &cMiro Dor"));
 		assertEquals("\u00a7cMiro Dor", ((BookMeta) held()).getAuthor());
+		assertEquals(Collections.singletonList(reply("Invalid-Letter-Argument")), run("/reitem setauthor 7 Dwarfs"));
+		assertEquals("\u00a7cMiro Dor", ((BookMeta) held()).getAuthor());
 	}
 
 	@Test
 	public void unsignTurnsTheBookIntoABookAndQuillWithItsMeta() {
 		assertEquals(Collections.singletonList(reply("Unsign-Book")),
-				run("op", "give WRITTEN_BOOK", "/reitem setauthor Miro", "/reitem addlore Page", "/reitem rewrite"));
+				run("op", "give WRITTEN_BOOK 0 3", "/reitem setauthor Miro", "/reitem addlore Page", "/reitem rewrite"));
 		assertEquals(Material.BOOK_AND_QUILL, server.player.getItemInHand().getType());
+		assertEquals(3, server.player.getItemInHand().getAmount());
 		assertEquals("Miro", ((BookMeta) held()).getAuthor());
 		assertEquals(Collections.singletonList("Page"), held().getLore());
 	}

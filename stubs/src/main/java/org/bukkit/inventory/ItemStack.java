@@ -8,13 +8,21 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class ItemStack {
 
     private final Material type;
+    private final int amount;
     private short durability;
     private ItemMeta meta;
 
     /** A stack of one item of that type. */
-    public ItemStack(Material type) { this.type = type; }
+    public ItemStack(Material type) { this(type, 1); }
+
+    public ItemStack(Material type, int amount) {
+        this.type = type;
+        this.amount = amount;
+    }
 
     public Material getType() { return type; }
+
+    public int getAmount() { return amount; }
 
     /** The damage the item has taken; 0 is undamaged. */
     public short getDurability() { return durability; }

@@ -4,8 +4,13 @@ package org.bukkit.inventory.meta;
 public class BookMeta extends ItemMeta {
 
     private String author;
+    private String title;
 
     public String getAuthor() { return author; }
 
     public void setAuthor(String author) { this.author = author; }
+
+    public String getTitle() { return title; }
+
+    public void setTitle(String title) { this.title = title; }
 }
