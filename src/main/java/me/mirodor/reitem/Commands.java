@@ -550,18 +550,18 @@ public class Commands implements Listener, CommandExecutor {
 					}
 					if (args.length == 2) {
 						if (isInt(args[1])) {
-							int x = 0;
+							int line = 0;
 							List<String> lores = itemMeta.hasLore() ? itemMeta.getLore() : new ArrayList<String>();
-							x = Integer.parseInt(args[1]);
+							line = Integer.parseInt(args[1]);
 							// Uses the same 1-based range as setline and addline. On a bad number
 							// this returns false, so Bukkit also sends the command's usage text;
 							// setline and addline return true instead.
-							if (x <= 0 || x > lores.size()) {
+							if (line <= 0 || line > lores.size()) {
 								player.sendMessage(ChatColor.translateAlternateColorCodes('&',
 										Main.getMain().getConfig().getString("Invalid-Line")));
 								return false;
 							} else {
-								if (x - 1 <= lores.size()) {
+								if (line - 1 <= lores.size()) {
 									// "removelore 1" removes index 0, the top lore line.
 									lores.remove(Integer.parseInt(args[1]) - 1);
                                     itemMeta.setLore(lores);
@@ -626,17 +626,17 @@ public class Commands implements Listener, CommandExecutor {
 					// args[2] onward with single spaces.
 					if (args.length >= 3) {
 						if (isInt(args[1])) {
-							int x = 0;
+							int line = 0;
 							List<String> lores = itemMeta.hasLore() ? itemMeta.getLore() : new ArrayList<String>();
 							String itemLores = "";
-							x = Integer.parseInt(args[1]);
+							line = Integer.parseInt(args[1]);
 
-							if (x <= 0 || x > lores.size()) {
+							if (line <= 0 || line > lores.size()) {
 								player.sendMessage(ChatColor.translateAlternateColorCodes('&',
 										Main.getMain().getConfig().getString("Invalid-Line")));
 								return true;
 							} else {
-								if (x - 1 <= lores.size()) {
+								if (line - 1 <= lores.size()) {
 									for (int i = 0; i < args.length; i++) {
 										if (i == 2) {
 											itemLores += ChatColor.translateAlternateColorCodes('&', args[i]);
@@ -645,9 +645,9 @@ public class Commands implements Listener, CommandExecutor {
 											itemLores += ChatColor.translateAlternateColorCodes('&', args[i]);
 										}
 									}
-									// Replaces line x in place. With lore [A, B], "setline 2 C"
+									// Replaces that line in place. With lore [A, B], "setline 2 C"
 									// gives [A, C].
-									lores.set(x - 1, itemLores);
+									lores.set(line - 1, itemLores);
                                     itemMeta.setLore(lores);
                                     item.setItemMeta(itemMeta);
 									player.getInventory().setItem(player.getInventory().getHeldItemSlot(), item);
@@ -791,20 +791,20 @@ public class Commands implements Listener, CommandExecutor {
 					}
 					if (args.length >= 3) {
 						if (isInt(args[1])) {
-							int x = 0;
+							int line = 0;
 							List<String> lores = itemMeta.hasLore() ? itemMeta.getLore() : new ArrayList<String>();
 							String itemLores = "";
-							x = Integer.parseInt(args[1]);
+							line = Integer.parseInt(args[1]);
 
 							// Line numbers are 1-based. Zero, negatives and numbers past the last
 							// lore line are rejected, and an item without lore rejects every
 							// number.
-							if (x <= 0 || x > lores.size()) {
+							if (line <= 0 || line > lores.size()) {
 								player.sendMessage(ChatColor.translateAlternateColorCodes('&',
 										Main.getMain().getConfig().getString("Invalid-Line")));
 								return true;
 							} else {
-								if (x - 1 <= lores.size()) {
+								if (line - 1 <= lores.size()) {
 									for (int i = 0; i < args.length; i++) {
 										if (i == 2) {
 											itemLores += ChatColor.translateAlternateColorCodes('&', args[i]);
@@ -813,11 +813,11 @@ public class Commands implements Listener, CommandExecutor {
 											itemLores += ChatColor.translateAlternateColorCodes('&', args[i]);
 										}
 									}
-									// Inserts before the existing line x and pushes it and the
+									// Inserts before the existing line and pushes it and the
 									// lines after it down one. With lore [A, B], "addline 2 C"
-									// gives [A, C, B]. Since x must be 1..size, this never appends
+									// gives [A, C, B]. Since line must be 1..size, this never appends
 									// after the last line.
-									lores.add(x - 1, itemLores);
+									lores.add(line - 1, itemLores);
                                     itemMeta.setLore(lores);
                                     item.setItemMeta(itemMeta);
 									player.getInventory().setItem(player.getInventory().getHeldItemSlot(), item);
@@ -1021,11 +1021,11 @@ public class Commands implements Listener, CommandExecutor {
 						if (item.getType() == Material.WRITTEN_BOOK) {
 							ItemStack book = player.getInventory().getItemInHand();
 							BookMeta bookMeta = (BookMeta) book.getItemMeta();
-							List<String> page = bookMeta.hasLore() ? bookMeta.getLore() : new ArrayList<String>();
+							List<String> bookLore = bookMeta.hasLore() ? bookMeta.getLore() : new ArrayList<String>();
 							// The book and quill takes the held stack's amount, so every written
 							// book held is unsigned and none is lost.
 							ItemStack bookQuill = new ItemStack(Material.BOOK_AND_QUILL, book.getAmount());
-							bookMeta.setLore(page);
+							bookMeta.setLore(bookLore);
 							// The written book's meta, together with its lore, is set on the new
 							// book and quill.
 							bookQuill.setItemMeta(bookMeta);
