@@ -205,7 +205,6 @@ public class Commands implements Listener, CommandExecutor {
 				// puts the stack into the held hotbar slot with setItem.
 				ItemStack item = player.getInventory().getItemInHand();
 				ItemMeta itemMeta = item.getItemMeta();
-				itemMeta.getDisplayName();
 
 				// Holds the current lore, or an empty list when the item has none.
 				List<String> lore = itemMeta.hasLore() ? itemMeta.getLore() : new ArrayList<String>();
